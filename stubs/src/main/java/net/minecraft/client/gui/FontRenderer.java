@@ -1,0 +1,5 @@
+// Sustituto de la fuente del juego.
+package net.minecraft.client.gui;
+
+public class FontRenderer {
+}

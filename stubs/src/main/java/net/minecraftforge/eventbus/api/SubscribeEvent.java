@@ -1,0 +1,9 @@
+// Sustituto de la anotación @SubscribeEvent del bus de eventos de Forge.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}
