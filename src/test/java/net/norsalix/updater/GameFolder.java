@@ -9,6 +9,8 @@ import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+import net.norsalix.updater.utils.ConfigManager;
+
 // La carpeta de juego de las pruebas (su directorio de trabajo) y un repositorio servido en 127.0.0.1.
 class GameFolder {
 
@@ -30,7 +32,7 @@ class GameFolder {
     static void writeConfig(String url) throws IOException {
         String json = "{\"version\": \"1.0.0\"" + (url == null ? "}" : ", \"repositoryUrl\": \"" + url + "\"}");
         new File("config").mkdirs();
-        Files.write(new File("config/pxl-updater.json").toPath(), json.getBytes());
+        Files.write(new File(ConfigManager.PATH_CONFIG).toPath(), json.getBytes());
     }
 
     // Lo que la acción escribe en la salida estándar y en la de errores.
