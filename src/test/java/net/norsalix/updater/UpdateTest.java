@@ -59,4 +59,21 @@ class UpdateTest {
         assertEquals("2.0.0", ConfigManager.getClientVersion());
         assertFalse(minecraft.running);
     }
+
+    @Test
+    void failedDownloadKeepsModsAndOldVersion() throws IOException {
+        GameFolder.writeConfig(GameFolder.serve("2.0.0", new byte[0]));
+        File oldMod = new File("mods", "old-mod.jar");
+        oldMod.getParentFile().mkdirs();
+        oldMod.createNewFile();
+        File zipFile = new File("mods.zip");
+        zipFile.mkdir();
+        new PxLUpdater();
+        Minecraft.func_71410_x().func_147108_a(new UpdateScreen());
+
+        Minecraft.func_71410_x().field_71462_r.buttons.get(0).press();
+        zipFile.delete();
+        assertTrue(oldMod.exists());
+        assertEquals("1.0.0", ConfigManager.getClientVersion());
+    }
 }

@@ -24,9 +24,10 @@ public class UpdateScreen extends Screen {
         int y = (this.field_230709_l_ - buttonHeight) / 2 + 20;
 
         this.func_230480_a_(new Button(x, y, buttonWidth, buttonHeight, new StringTextComponent(I18n.func_135052_a("screen.pxl_updater.close_button")), button -> {
-            // Descarga los mods, guarda la nueva versión y cierra el juego.
-            Downloader.downloadAndExtractMods();
-            ConfigManager.updateVersion();
+            // Descarga los mods, guarda la nueva versión si lo logró y cierra el juego.
+            if (Downloader.downloadAndExtractMods()) {
+                ConfigManager.updateVersion();
+            }
             Minecraft.func_71410_x().func_71400_g();
         }));
     }

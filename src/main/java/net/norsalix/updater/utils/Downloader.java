@@ -15,15 +15,18 @@ public class Downloader {
     public static final String CARPETA = "mods";
     public static final String URL = "/raw/main/mods.zip";
 
-    public static void downloadAndExtractMods() {
+    // Devuelve si los mods quedaron descargados y extraídos.
+    public static boolean downloadAndExtractMods() {
         try {
             File zipFile = downloadZip(PxLUpdater.repoUrl + URL);
             File modsDir = new File(CARPETA);
             cleanModsFolder();
             unzipFile(zipFile, modsDir);
             zipFile.delete();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
