@@ -30,11 +30,11 @@ public class UpdateChecker {
             connection.setReadTimeout(5000);
             
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStreamReader reader = new InputStreamReader(connection.getInputStream());
-                JsonParser jp = new JsonParser();
-                JsonObject jsonObject = jp.parse(reader).getAsJsonObject();
-                reader.close();
-                return jsonObject.get(PARAM_VER).getAsString();
+                try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
+                    JsonParser jp = new JsonParser();
+                    JsonObject jsonObject = jp.parse(reader).getAsJsonObject();
+                    return jsonObject.get(PARAM_VER).getAsString();
+                }
             } else {
                 System.err.println(MSG_ERROR + connection.getResponseCode());
             }
