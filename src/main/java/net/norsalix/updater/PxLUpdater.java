@@ -42,8 +42,7 @@ public class PxLUpdater {
     }
 
     private static void checkForUpdate() {
-        boolean updateAvailable = UpdateChecker.isUpdateAvailable();
-        if (updateAvailable) {
+        if (UpdateChecker.isUpdateAvailable()) {
             Minecraft.func_71410_x().func_147108_a(new UpdateScreen());
         }
     }

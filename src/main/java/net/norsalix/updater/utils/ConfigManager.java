@@ -36,8 +36,7 @@ public class ConfigManager {
 
     public static JsonObject readConfig() {
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
-            JsonParser jp = new JsonParser();
-            return jp.parse(reader).getAsJsonObject();
+            return new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;

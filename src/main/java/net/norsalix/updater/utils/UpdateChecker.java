@@ -31,8 +31,7 @@ public class UpdateChecker {
             
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
-                    JsonParser jp = new JsonParser();
-                    JsonObject jsonObject = jp.parse(reader).getAsJsonObject();
+                    JsonObject jsonObject = new JsonParser().parse(reader).getAsJsonObject();
                     return jsonObject.get(PARAM_VER).getAsString();
                 }
             } else {
