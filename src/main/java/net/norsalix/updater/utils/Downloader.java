@@ -13,12 +13,12 @@ import net.norsalix.updater.PxLUpdater;
 
 public class Downloader {
     public static final String CARPETA = "mods";
-    public static final String URL = "/raw/main/mods.zip";
+    public static final String URL_MODS = "/raw/main/mods.zip";
 
     // Devuelve si los mods quedaron descargados y extraídos.
     public static boolean downloadAndExtractMods() {
         try {
-            File zipFile = downloadZip(PxLUpdater.repoUrl + URL);
+            File zipFile = downloadZip(PxLUpdater.repoUrl + URL_MODS);
             File modsDir = new File(CARPETA);
             cleanModsFolder();
             unzipFile(zipFile, modsDir);

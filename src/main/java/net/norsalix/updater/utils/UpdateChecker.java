@@ -12,7 +12,7 @@ import net.norsalix.updater.PxLUpdater;
 public class UpdateChecker {
     public static final String MSG_URL = "URL del repositorio no encontrada en la configuración.";
     public static final String MSG_ERROR = "Error al obtener la versión del servidor. Código de respuesta: ";
-    public static final String URL = "/raw/main/version.json";
+    public static final String URL_VERSION = "/raw/main/version.json";
     public static final String PARAM_VER = "version";
 
     public static String getServerVersion() {
@@ -23,7 +23,7 @@ public class UpdateChecker {
         }
 
         try {
-            URL url = new URL(repositoryUrl + URL);
+            URL url = new URL(repositoryUrl + URL_VERSION);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(5000);
